@@ -1,0 +1,29 @@
+package acr.browser.lightning
+
+import acr.browser.lightning.browser.activity.ThemableBrowserActivity
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageButton
+import android.widget.LinearLayout
+
+class RateApp : ThemableBrowserActivity() {
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.rate_app)
+
+        val likeImg = findViewById<View>(R.id.imageButtonLike) as ImageButton
+        likeImg.setOnClickListener {
+            val appPackageName = applicationContext.packageName
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${appPackageName}")))
+        }
+
+        val dislikeImg = findViewById<View>(R.id.imageButtonDislike) as ImageButton
+        dislikeImg.setOnClickListener {
+            val contactus = findViewById<LinearLayout>(R.id.message)
+            contactus.visibility = LinearLayout.VISIBLE
+        }
+    }
+}
