@@ -380,11 +380,11 @@ class ConnectProxy : ThemableBrowserActivity(),
     }
 
     override fun onStatusChanged(status: String?, isRunning: Boolean?) {
-        TODO("Not yet implemented")
+        findViewById<TextView>(R.id.connectionStatus).text = status
     }
 
     override fun onLogReceived(logString: String?) {
-        TODO("Not yet implemented")
+        Log.d(TAG, logString.toString())
     }
 
     companion object {

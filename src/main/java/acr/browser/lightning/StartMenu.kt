@@ -178,14 +178,14 @@ class StartMenu : ThemableBrowserActivity() {
                 openbrowser.startAnimation(buttonClick)
 
                 val notShowVPN = Intent(this@StartMenu, MainActivity::class.java)
-                val showVPN = Intent(this@StartMenu, NewApp::class.java)
+                val showVPN = Intent(this@StartMenu, ConnectProxy::class.java)
 
-                val showVPNApp3 = Intent(this@StartMenu, acr.browser.lightning.shadowsocks.ui.MainActivity::class.java)
+                val showVPNApp3 = Intent(this@StartMenu, ConnectProxy::class.java)
 
 
 
                 // Only a statusUpdate of "ok" leads to the ad-network routing below. Any other
-                // value opens NewApp with the vpnPowerX extra and shows no interstitial.
+                // value opens ConnectProxy with the vpnPowerX extra and shows no interstitial.
                 if (userPreferences.statusUpdate.equals("ok")) {
 
 
@@ -221,7 +221,7 @@ class StartMenu : ThemableBrowserActivity() {
 
                     } else if (userPreferences.adsNetwork.equals("noads")) {
                         // Under noads, defaultAds only picks the target. "unity" opens the
-                        // shadowsocks MainActivity and the others open MainActivity. With any
+                        // VPN screen (ConnectProxy) and the others open MainActivity. With any
                         // other value the click does nothing.
                         if (userPreferences.defaultAds.equals("goads")) {
                             startActivity(notShowVPN)
@@ -302,9 +302,9 @@ class StartMenu : ThemableBrowserActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // The VPN is torn down in three steps: clear the running flag, disconnect, then stop the
-        // service. LocalVpnService.Instance must be non-null here, or the !! throws.
+        // service. Instance is null when the service never ran, and then nothing is disconnected.
         LocalVpnService.IsRunning = false
-        LocalVpnService.Instance!!.disconnectVPN()
+        LocalVpnService.Instance?.disconnectVPN()
         stopService(Intent(this, LocalVpnService::class.java))
 
     }
@@ -414,15 +414,15 @@ class StartMenu : ThemableBrowserActivity() {
                 templateVied.setNativeAd(unifiedNativeAd)
             }
             .withAdListener(object : AdListener() {
-                // If the AdMob native ad fails, the template and the MAX container are both
-                // hidden, and the MAX native loader is tried next.
+                // If the AdMob native ad fails, the template is hidden, the MAX container is
+                // shown, and the MAX native loader is tried next.
                 override fun onAdFailedToLoad(errorCode: LoadAdError) {
 
                     var templateVied = findViewById<View>(R.id.nativeAd) as TemplateView
                     templateVied.visibility = View.GONE
                     val frameLayout =
                         findViewById<View>(R.id.native_ad_layout) as FrameLayout
-                    frameLayout.visibility = View.GONE
+                    frameLayout.visibility = View.VISIBLE
 
                     createNativeAdMax()
 
@@ -552,15 +552,15 @@ class StartMenu : ThemableBrowserActivity() {
                 templateVied.setNativeAd(unifiedNativeAd)
             }
             .withAdListener(object : AdListener() {
-                // The failure fallback is the same as in Native: hide both containers and try the
-                // MAX native loader.
+                // The failure fallback is the same as in Native: hide the template, show the MAX
+                // container and try the MAX native loader.
                 override fun onAdFailedToLoad(errorCode: LoadAdError) {
 
                     var templateVied = findViewById<View>(R.id.nativeAd) as TemplateView
                     templateVied.visibility = View.GONE
                     val frameLayout =
                         findViewById<View>(R.id.native_ad_layout) as FrameLayout
-                    frameLayout.visibility = View.GONE
+                    frameLayout.visibility = View.VISIBLE
 
                     createNativeAdMax()
 
@@ -586,7 +586,7 @@ class StartMenu : ThemableBrowserActivity() {
                     ConsentStatus.NON_PERSONALIZED -> {
                         Log.d(TAG, "NON_PERSONALIZED")
                         val information = ConsentInformation.getInstance(this@StartMenu)
-                        information.consentStatus = ConsentStatus.PERSONALIZED
+                        information.consentStatus = ConsentStatus.NON_PERSONALIZED
                     }
                     ConsentStatus.UNKNOWN -> {
                         Log.d(TAG, "UNKNOWN")

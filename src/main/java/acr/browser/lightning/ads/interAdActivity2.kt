@@ -5,7 +5,7 @@ import acr.browser.lightning.browser.activity.ThemableBrowserActivity
 import acr.browser.lightning.natipe.NativeTemplateStyle
 import acr.browser.lightning.natipe.TemplateView
 import acr.browser.lightning.shadowsocks.core.LocalVpnService
-import acr.browser.lightning.shadowsocks.ui.MainActivity
+import acr.browser.lightning.ConnectProxy
 
 import android.content.Intent
 import android.os.Bundle
@@ -34,7 +34,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.nativead.NativeAdOptions
 
 /**
- * Shows a native ad in a full screen before MainActivity. Back press is ignored, so the tb_exit
+ * Shows a native ad in a full screen before ConnectProxy. Back press is ignored, so the tb_exit
  * button is the only way to leave.
  */
 class interAdActivity2 : ThemableBrowserActivity() {
@@ -51,8 +51,8 @@ class interAdActivity2 : ThemableBrowserActivity() {
 
         exit.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val myIntent = Intent(this@interAdActivity2, MainActivity::class.java)
-                // "on" sets LocalVpnService.IsRunning before opening MainActivity and "off" opens
+                val myIntent = Intent(this@interAdActivity2, ConnectProxy::class.java)
+                // "on" sets LocalVpnService.IsRunning before opening ConnectProxy and "off" opens
                 // it without. Any other value opens nothing, and the activity only finishes.
                 if (userPreferences.vpnProxyPower == "on") {
                     LocalVpnService.IsRunning = true

@@ -3,7 +3,7 @@ package acr.browser.lightning.ads
 import acr.browser.lightning.R
 import acr.browser.lightning.browser.activity.ThemableBrowserActivity
 import acr.browser.lightning.shadowsocks.core.LocalVpnService
-import acr.browser.lightning.shadowsocks.ui.MainActivity
+import acr.browser.lightning.ConnectProxy
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -20,7 +20,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.sdk.AppLovinSdk
 
 /**
- * Shows one native ad before returning to MainActivity. The exit button appears only after the ad
+ * Shows one native ad before returning to ConnectProxy. The exit button appears only after the ad
  * loads, fails or is clicked.
  */
 class interAdApplovinActivity2 : ThemableBrowserActivity() {
@@ -43,8 +43,8 @@ class interAdApplovinActivity2 : ThemableBrowserActivity() {
         exit!!.visibility = View.INVISIBLE
 
         exit!!.setOnClickListener{
-            val intent1 = Intent(this@interAdApplovinActivity2, MainActivity::class.java)
-            // Any value other than "on" or "off" skips starting MainActivity and only finishes.
+            val intent1 = Intent(this@interAdApplovinActivity2, ConnectProxy::class.java)
+            // Any value other than "on" or "off" skips starting ConnectProxy and only finishes.
             if (userPreferences.vpnProxyPower == "on") {
                 LocalVpnService.IsRunning = true
                 startActivity(intent1)
@@ -56,8 +56,8 @@ class interAdApplovinActivity2 : ThemableBrowserActivity() {
 
         // After 800 ms the spinner is swapped for the ad area, then the request starts.
         Handler().postDelayed({
-            findViewById<ProgressBar?>(R.id.progressBarAds).visibility = View.GONE
-            findViewById<LinearLayout?>(R.id.iklannative).visibility = View.VISIBLE
+            findViewById<ProgressBar>(R.id.progressBarAds).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.iklannative).visibility = View.VISIBLE
             NativeMax()
         }, 800)
 

@@ -1,0 +1,66 @@
+package acr.browser.lightning
+
+import android.widget.TextView
+import com.sun.net.httpserver.HttpServer
+import configserver.ConfigServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.nio.file.Files
+import java.nio.file.Path
+
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+
+    private var server: HttpServer? = null
+
+    @After
+    fun stopServer() {
+        server?.stop(0)
+    }
+
+    /** Starts SplashActivity against the config server for [folder]; gives the screen it opened and its text. */
+    private fun start(folder: Path = Path.of("stubs/server/configserver")): Pair<String?, String> {
+        server = ConfigServer.start(0, folder)
+        System.setProperty("config.server", "http://localhost:${server!!.address.port}/")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val textInfo = splash.findViewById<TextView>(R.id.textInfo)
+        idleUntil { textInfo.text.toString() != splash.getString(R.string.loading) }
+        return nextScreen(splash) to textInfo.text.toString()
+    }
+
+    @Test
+    fun firstInstallStoresTheServedConfigurationAndOpensFirstInstall() {
+        assertEquals(FirstInstall::class.java.name to "Success Load Configuration", start())
+        val preferences = preferences()
+        assertEquals("goads", preferences.adsNetwork)
+        assertEquals("goads", preferences.defaultAds)
+        assertEquals("ok", preferences.statusUpdate)
+        assertEquals("localhost", preferences.proxyHost)
+        assertEquals(8118, preferences.proxyPort)
+        assertEquals("YOUR_ADMOB_NATIVE_ID", preferences.admobAdsNative)
+        assertEquals("about:home", preferences.homepage)
+        assertEquals("off", preferences.vpnProxyPower)
+    }
+
+    @Test
+    fun anInstalledAppGoesByTheStoredAge() {
+        val preferences = preferences()
+        preferences.firstInstallApps = "installed"
+        preferences.adultAge = "confirm"
+        assertEquals(StartMenu::class.java.name, start().first)
+        server!!.stop(0)
+        preferences.adultAge = "not_confirm"
+        assertEquals(UnderAge::class.java.name, start().first)
+    }
+
+    @Test
+    fun anErrorStatusShowsTheFailureText() {
+        val (screen, text) = start(Files.createTempDirectory("no-config"))
+        assertEquals(null, screen)
+        assertEquals("Failed Connect Server! Please Restart Application and Check Your Connection", text)
+    }
+}

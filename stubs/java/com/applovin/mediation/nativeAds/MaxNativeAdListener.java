@@ -1,0 +1,18 @@
+/* Stand-in for the AppLovin MAX SDK's MaxNativeAdListener (not served here): the callbacks of a
+   MaxNativeAdLoader; here only onNativeAdLoadFailed is ever called. */
+package com.applovin.mediation.nativeAds;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+
+public abstract class MaxNativeAdListener {
+
+    public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
+    }
+
+    public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
+    }
+
+    public void onNativeAdClicked(MaxAd ad) {
+    }
+}
