@@ -1,6 +1,5 @@
 /* Stand-in for the AdMob native-ad template's TemplateView (not served here): a plain
-   FrameLayout that a layout can inflate; it keeps the style and ad it is given and draws
-   nothing. */
+   FrameLayout that a layout can inflate; it draws nothing, as no native ad loads here. */
 package acr.browser.lightning.natipe;
 
 import android.content.Context;
@@ -9,9 +8,6 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public class TemplateView extends FrameLayout {
-
-    private NativeTemplateStyle styles;
-    private NativeAd nativeAd;
 
     public TemplateView(Context context) {
         super(context);
@@ -22,10 +18,8 @@ public class TemplateView extends FrameLayout {
     }
 
     public void setStyles(NativeTemplateStyle styles) {
-        this.styles = styles;
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }
