@@ -3,13 +3,11 @@ package acr.browser.lightning
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
-import configserver.ConfigServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Path
 
 /**
  * The app's start as its host would make it, not a test: it asserts nothing, and the default test
@@ -22,15 +20,11 @@ class AppStart {
 
     @Test
     fun start() {
-        val server = ConfigServer.start(0, Path.of("stubs/server/configserver"))
-        System.setProperty("config.server", "http://localhost:${server.address.port}/")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val textInfo = splash.findViewById<TextView>(R.id.textInfo)
-        idleUntil { textInfo.text.toString() != splash.getString(R.string.loading) }
+        val (server, splash) = startSplash()
         val next: Intent? = shadowOf(splash).nextStartedActivity
         val screen: Activity = if (next == null) splash else Robolectric.buildActivity(
             Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
-        println("Landed on ${screen.javaClass.name}; status: ${textInfo.text}")
+        println("Landed on ${screen.javaClass.name}; status: ${splash.findViewById<TextView>(R.id.textInfo).text}")
         server.stop(0)
     }
 }

@@ -2,12 +2,10 @@ package acr.browser.lightning
 
 import android.widget.TextView
 import com.sun.net.httpserver.HttpServer
-import configserver.ConfigServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.nio.file.Files
 import java.nio.file.Path
@@ -24,12 +22,9 @@ class SplashActivityTest {
 
     /** Starts SplashActivity against the config server for [folder]; gives the screen it opened and its text. */
     private fun start(folder: Path = Path.of("stubs/server/configserver")): Pair<String?, String> {
-        server = ConfigServer.start(0, folder)
-        System.setProperty("config.server", "http://localhost:${server!!.address.port}/")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val textInfo = splash.findViewById<TextView>(R.id.textInfo)
-        idleUntil { textInfo.text.toString() != splash.getString(R.string.loading) }
-        return nextScreen(splash) to textInfo.text.toString()
+        val (server, splash) = startSplash(folder)
+        this.server = server
+        return nextScreen(splash) to splash.findViewById<TextView>(R.id.textInfo).text.toString()
     }
 
     @Test

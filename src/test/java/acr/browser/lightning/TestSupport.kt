@@ -3,8 +3,13 @@ package acr.browser.lightning
 import acr.browser.lightning.JavaPreference.UserPreferences
 import android.app.Activity
 import android.os.Looper
+import android.widget.TextView
+import com.sun.net.httpserver.HttpServer
+import configserver.ConfigServer
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.nio.file.Path
 
 /** The app's stored settings, as its screens see them. */
 fun preferences() = UserPreferences(RuntimeEnvironment.getApplication())
@@ -22,3 +27,16 @@ fun idleUntil(condition: () -> Boolean) {
 /** The class name of the next screen that [activity] started, or null. */
 fun nextScreen(activity: Activity): String? =
     shadowOf(activity).nextStartedActivity?.component?.className
+
+/**
+ * Starts the config server of stubs/ on the configurations in [folder], then SplashActivity
+ * against it, and runs until the server's answer shows.
+ */
+fun startSplash(folder: Path = Path.of("stubs/server/configserver")): Pair<HttpServer, SplashActivity> {
+    val server = ConfigServer.start(0, folder)
+    System.setProperty("config.server", "http://localhost:${server.address.port}/")
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    val textInfo = splash.findViewById<TextView>(R.id.textInfo)
+    idleUntil { textInfo.text.toString() != splash.getString(R.string.loading) }
+    return server to splash
+}
