@@ -21,7 +21,7 @@ class SplashActivityTest {
     }
 
     /** Starts SplashActivity against the config server for [folder]; gives the screen it opened and its text. */
-    private fun start(folder: Path = Path.of("stubs/server/configserver")): Pair<String?, String> {
+    private fun start(folder: Path = SERVED_CONFIGS): Pair<String?, String> {
         val (server, splash) = startSplash(folder)
         this.server = server
         return nextScreen(splash) to splash.findViewById<TextView>(R.id.textInfo).text.toString()

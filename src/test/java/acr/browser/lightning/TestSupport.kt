@@ -11,6 +11,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Path
 
+/** The folder of the config server's stored configurations, this app's among them. */
+val SERVED_CONFIGS: Path = Path.of("stubs/server/configserver")
+
 /** The app's stored settings, as its screens see them. */
 fun preferences() = UserPreferences(RuntimeEnvironment.getApplication())
 
@@ -32,7 +35,7 @@ fun nextScreen(activity: Activity): String? =
  * Starts the config server of stubs/ on the configurations in [folder], then SplashActivity
  * against it, and runs until the server's answer shows.
  */
-fun startSplash(folder: Path = Path.of("stubs/server/configserver")): Pair<HttpServer, SplashActivity> {
+fun startSplash(folder: Path = SERVED_CONFIGS): Pair<HttpServer, SplashActivity> {
     val server = ConfigServer.start(0, folder)
     System.setProperty("config.server", "http://localhost:${server.address.port}/")
     val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
