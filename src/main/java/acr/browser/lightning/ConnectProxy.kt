@@ -253,6 +253,7 @@ class ConnectProxy : ThemableBrowserActivity(),
 
 
     override fun onDestroy() {
+        LocalVpnService.removeOnStatusChangedListener(this)
         super.onDestroy()
     }
 

@@ -54,11 +54,11 @@ class SplashActivity : ThemableBrowserActivity() {
             "" + version
         ).enqueue(object : Callback<List<ResponseData>> {
             override fun onResponse(call: Call<List<ResponseData>>, response: Response<List<ResponseData>>) {
-                if (response.isSuccessful) {
+                if (response.isSuccessful && !response.body().isNullOrEmpty()) {
                     val responseData = response.body()
                     val apiSetHome =
                         if (responseData != null && responseData[0] != null) responseData[0].sethome else null
-                    val setHomePattern = apiSetHome.toString()
+                    val setHomePattern = apiSetHome ?: "default"
                     when (setHomePattern) {
                         "default" -> {
                             userPreferences.homepage = "about:home"
@@ -130,6 +130,8 @@ class SplashActivity : ThemableBrowserActivity() {
             }
 
             override fun onFailure(call: Call<List<ResponseData>>, t: Throwable) {
+                val textInfo = findViewById<TextView>(R.id.textInfo)
+                textInfo.text = "Failed Connect Server! Please Restart Application and Check Your Connection"
             }
         })
     }

@@ -57,9 +57,11 @@ class ConnectProxyTest {
     }
 
     @Test
-    fun theVpnServiceStatusShows() {
+    fun theVpnServiceStatusShowsUntilTheScreenCloses() {
         val screen = connectProxy()
+        val closed = Robolectric.buildActivity(ConnectProxy::class.java).setup().destroy().get()
         Robolectric.setupService(LocalVpnService::class.java).disconnectVPN()
         assertEquals("disconnected", screen.status())
+        assertEquals("VPN Proxy OFF", closed.status())
     }
 }

@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.nio.file.Files
 import java.nio.file.Path
 
@@ -53,9 +54,15 @@ class SplashActivityTest {
     }
 
     @Test
-    fun anErrorStatusShowsTheFailureText() {
-        val (screen, text) = start(Files.createTempDirectory("no-config"))
-        assertEquals(null, screen)
-        assertEquals("Failed Connect Server! Please Restart Application and Check Your Connection", text)
+    fun anErrorStatusAnEmptyAnswerOrNoServerShowsTheFailureText() {
+        val failure = null to "Failed Connect Server! Please Restart Application and Check Your Connection"
+        assertEquals(failure, start(Files.createTempDirectory("no-config")))
+        server!!.stop(0)
+        val emptyAnswer = Files.createTempDirectory("empty-config")
+        Files.writeString(emptyAnswer.resolve(RuntimeEnvironment.getApplication().packageName + ".json"), "")
+        assertEquals(failure, start(emptyAnswer))
+        server!!.stop(0) // config.server still names it, so nothing answers now
+        val splash = openSplash()
+        assertEquals(failure, nextScreen(splash) to splash.findViewById<TextView>(R.id.textInfo).text.toString())
     }
 }

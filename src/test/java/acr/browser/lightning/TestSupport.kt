@@ -38,8 +38,13 @@ fun nextScreen(activity: Activity): String? =
 fun startSplash(folder: Path = SERVED_CONFIGS): Pair<HttpServer, SplashActivity> {
     val server = ConfigServer.start(0, folder)
     System.setProperty("config.server", "http://localhost:${server.address.port}/")
+    return server to openSplash()
+}
+
+/** Opens SplashActivity against the config.server address and runs until an answer shows. */
+fun openSplash(): SplashActivity {
     val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
     val textInfo = splash.findViewById<TextView>(R.id.textInfo)
     idleUntil { textInfo.text.toString() != splash.getString(R.string.loading) }
-    return server to splash
+    return splash
 }

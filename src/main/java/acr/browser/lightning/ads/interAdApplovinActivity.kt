@@ -131,6 +131,16 @@ class interAdApplovinActivity : ThemableBrowserActivity() {
 
     }
 
+    override fun onDestroy() {
+        if (nativeAdMax != null) {
+            nativeAdLoaderMax.destroy(nativeAdMax)
+        }
+        if (::nativeAdLoaderMax.isInitialized) {
+            nativeAdLoaderMax.destroy()
+        }
+        super.onDestroy()
+    }
+
 
     override fun onBackPressed() {
 

@@ -105,6 +105,14 @@ class interAdApplovinActivity2 : ThemableBrowserActivity() {
         nativeAdLoaderMax!!.loadAd()
     }
 
+    override fun onDestroy() {
+        if (nativeAdMax != null) {
+            nativeAdLoaderMax!!.destroy(nativeAdMax)
+        }
+        nativeAdLoaderMax?.destroy()
+        super.onDestroy()
+    }
+
 
     /**
      * The empty body ignores back presses, so the exit button is the only way out.

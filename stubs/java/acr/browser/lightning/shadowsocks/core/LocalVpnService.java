@@ -24,6 +24,10 @@ public class LocalVpnService extends VpnService {
         listeners.add(listener);
     }
 
+    public static void removeOnStatusChangedListener(onStatusChangedListener listener) {
+        listeners.remove(listener);
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
