@@ -25,8 +25,12 @@ class SplashActivityTest {
     private fun start(folder: Path = SERVED_CONFIGS): Pair<String?, String> {
         val (server, splash) = startSplash(folder)
         this.server = server
-        return nextScreen(splash) to splash.findViewById<TextView>(R.id.textInfo).text.toString()
+        return shown(splash)
     }
+
+    /** The screen [splash] opened and its text. */
+    private fun shown(splash: SplashActivity) =
+        nextScreen(splash) to splash.findViewById<TextView>(R.id.textInfo).text.toString()
 
     @Test
     fun firstInstallStoresTheServedConfigurationAndOpensFirstInstall() {
@@ -62,7 +66,6 @@ class SplashActivityTest {
         Files.writeString(emptyAnswer.resolve(RuntimeEnvironment.getApplication().packageName + ".json"), "")
         assertEquals(failure, start(emptyAnswer))
         server!!.stop(0) // config.server still names it, so nothing answers now
-        val splash = openSplash()
-        assertEquals(failure, nextScreen(splash) to splash.findViewById<TextView>(R.id.textInfo).text.toString())
+        assertEquals(failure, shown(openSplash()))
     }
 }
