@@ -254,6 +254,10 @@ class ConnectProxy : ThemableBrowserActivity(),
 
     override fun onDestroy() {
         LocalVpnService.removeOnStatusChangedListener(this)
+        if (nativeAdMax != null) {
+            nativeAdLoaderMax!!.destroy(nativeAdMax)
+        }
+        nativeAdLoaderMax?.destroy()
         super.onDestroy()
     }
 

@@ -396,6 +396,17 @@ class FirstInstall : ThemableBrowserActivity() {
         nativeAdLoaderMax!!.loadAd()
     }
 
+    override fun onDestroy() {
+        if (nativeAdMax != null) {
+            nativeAdLoaderMax!!.destroy(nativeAdMax)
+        }
+        nativeAdLoaderMax?.destroy()
+        if (::interstitialAdLove.isInitialized) {
+            interstitialAdLove.destroy()
+        }
+        super.onDestroy()
+    }
+
     /**
      * This is the same as loadInterstitialAd, except the request carries FacebookExtras for the
      * Facebook mediation adapter. It uses the same ad unit and the same interstitialAd field.

@@ -306,6 +306,13 @@ class StartMenu : ThemableBrowserActivity() {
         LocalVpnService.IsRunning = false
         LocalVpnService.Instance?.disconnectVPN()
         stopService(Intent(this, LocalVpnService::class.java))
+        if (nativeAdMax != null) {
+            nativeAdLoaderMax!!.destroy(nativeAdMax)
+        }
+        nativeAdLoaderMax?.destroy()
+        if (::interstitialAdLove.isInitialized) {
+            interstitialAdLove.destroy()
+        }
 
     }
 
@@ -328,9 +335,13 @@ class StartMenu : ThemableBrowserActivity() {
         } else if (userPreferences.adsNetwork.equals("applovin")) {
 
             // The applovin path reloads the MAX interstitial and the native ad on every resume.
-            // Each call replaces the previous loader objects.
+            // The previous interstitial is destroyed here, the previous native loader in
+            // createNativeAdMax.
             AppLovinSdk.getInstance(this).mediationProvider = "max"
 
+            if (::interstitialAdLove.isInitialized) {
+                interstitialAdLove.destroy()
+            }
             appLovinInterstitialAd()
             createNativeAdMax()
 
@@ -447,6 +458,7 @@ class StartMenu : ThemableBrowserActivity() {
 
         val nativeAdContainer: FrameLayout = findViewById(R.id.native_ad_layout)
         // The loader is given the application context, not the activity.
+        nativeAdLoaderMax?.destroy()
         nativeAdLoaderMax = MaxNativeAdLoader(userPreferences.lovNative, applicationContext)
         nativeAdLoaderMax!!.setNativeAdListener(object : MaxNativeAdListener() {
             override fun onNativeAdLoaded(

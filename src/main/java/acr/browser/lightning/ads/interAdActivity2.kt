@@ -276,6 +276,16 @@ class interAdActivity2 : ThemableBrowserActivity() {
 
 
     }
+    override fun onDestroy() {
+        if (nativeAdMax != null) {
+            nativeAdLoaderMax.destroy(nativeAdMax)
+        }
+        if (::nativeAdLoaderMax.isInitialized) {
+            nativeAdLoaderMax.destroy()
+        }
+        super.onDestroy()
+    }
+
     /**
      * Back press is consumed with no action, so the user cannot skip the ad this way.
      */
