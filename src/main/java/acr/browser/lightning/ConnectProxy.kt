@@ -1,5 +1,6 @@
 package acr.browser.lightning
 
+import acr.browser.lightning.ads.destroyNativeAdMax
 import acr.browser.lightning.browser.activity.ThemableBrowserActivity
 import acr.browser.lightning.natipe.NativeTemplateStyle
 import acr.browser.lightning.natipe.TemplateView
@@ -254,10 +255,7 @@ class ConnectProxy : ThemableBrowserActivity(),
 
     override fun onDestroy() {
         LocalVpnService.removeOnStatusChangedListener(this)
-        if (nativeAdMax != null) {
-            nativeAdLoaderMax!!.destroy(nativeAdMax)
-        }
-        nativeAdLoaderMax?.destroy()
+        destroyNativeAdMax(nativeAdLoaderMax, nativeAdMax)
         super.onDestroy()
     }
 

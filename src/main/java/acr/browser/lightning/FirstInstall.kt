@@ -1,5 +1,6 @@
 package acr.browser.lightning
 
+import acr.browser.lightning.ads.destroyNativeAdMax
 import acr.browser.lightning.browser.activity.ThemableBrowserActivity
 import acr.browser.lightning.natipe.NativeTemplateStyle
 import acr.browser.lightning.natipe.TemplateView
@@ -397,10 +398,7 @@ class FirstInstall : ThemableBrowserActivity() {
     }
 
     override fun onDestroy() {
-        if (nativeAdMax != null) {
-            nativeAdLoaderMax!!.destroy(nativeAdMax)
-        }
-        nativeAdLoaderMax?.destroy()
+        destroyNativeAdMax(nativeAdLoaderMax, nativeAdMax)
         if (::interstitialAdLove.isInitialized) {
             interstitialAdLove.destroy()
         }

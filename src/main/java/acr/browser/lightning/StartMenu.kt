@@ -1,5 +1,6 @@
 package acr.browser.lightning
 
+import acr.browser.lightning.ads.destroyNativeAdMax
 import acr.browser.lightning.browser.activity.ThemableBrowserActivity
 import acr.browser.lightning.natipe.NativeTemplateStyle
 import acr.browser.lightning.natipe.TemplateView
@@ -306,10 +307,7 @@ class StartMenu : ThemableBrowserActivity() {
         LocalVpnService.IsRunning = false
         LocalVpnService.Instance?.disconnectVPN()
         stopService(Intent(this, LocalVpnService::class.java))
-        if (nativeAdMax != null) {
-            nativeAdLoaderMax!!.destroy(nativeAdMax)
-        }
-        nativeAdLoaderMax?.destroy()
+        destroyNativeAdMax(nativeAdLoaderMax, nativeAdMax)
         if (::interstitialAdLove.isInitialized) {
             interstitialAdLove.destroy()
         }

@@ -277,11 +277,8 @@ class interAdActivity2 : ThemableBrowserActivity() {
 
     }
     override fun onDestroy() {
-        if (nativeAdMax != null) {
-            nativeAdLoaderMax.destroy(nativeAdMax)
-        }
         if (::nativeAdLoaderMax.isInitialized) {
-            nativeAdLoaderMax.destroy()
+            destroyNativeAdMax(nativeAdLoaderMax, nativeAdMax)
         }
         super.onDestroy()
     }

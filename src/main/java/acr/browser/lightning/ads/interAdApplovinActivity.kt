@@ -132,11 +132,8 @@ class interAdApplovinActivity : ThemableBrowserActivity() {
     }
 
     override fun onDestroy() {
-        if (nativeAdMax != null) {
-            nativeAdLoaderMax.destroy(nativeAdMax)
-        }
         if (::nativeAdLoaderMax.isInitialized) {
-            nativeAdLoaderMax.destroy()
+            destroyNativeAdMax(nativeAdLoaderMax, nativeAdMax)
         }
         super.onDestroy()
     }

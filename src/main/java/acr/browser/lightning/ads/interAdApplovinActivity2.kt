@@ -106,10 +106,7 @@ class interAdApplovinActivity2 : ThemableBrowserActivity() {
     }
 
     override fun onDestroy() {
-        if (nativeAdMax != null) {
-            nativeAdLoaderMax!!.destroy(nativeAdMax)
-        }
-        nativeAdLoaderMax?.destroy()
+        destroyNativeAdMax(nativeAdLoaderMax, nativeAdMax)
         super.onDestroy()
     }
 
