@@ -319,7 +319,7 @@ class FirstInstall : ThemableBrowserActivity() {
      * This loads an AdMob native ad into the nativeAd template. On failure it swaps to the
      * AppLovin native container.
      */
-    fun Native(adReg: AdRequest) {
+    fun Native(adRequest: AdRequest) {
         val nativeAdmob = findViewById<View>(com.bigflix.xbrowservpn.upxplayvpn.R.id.nativeAd) as TemplateView
         val builder = AdLoader.Builder(this, userPreferences.admobAdsNative)
         builder.forNativeAd(NativeAd.OnNativeAdLoadedListener { unifiedNativeAd: NativeAd? ->
@@ -344,7 +344,7 @@ class FirstInstall : ThemableBrowserActivity() {
         })
             .withNativeAdOptions(NativeAdOptions.Builder().build())
             .build()
-        adLoader.loadAd(adReg)
+        adLoader.loadAd(adRequest)
     }
 
     /**

@@ -104,7 +104,7 @@ class SplashActivity : ThemableBrowserActivity() {
                     userPreferences.shadowsockServer = responseData[0].ss_server.toString()
                     /*Set shadowsock*/
                     myPreferences!!.javaVpnPower = "off"
-                    myPreferences!!.javaSsSetver = responseData[0].ss_server.toString()
+                    myPreferences!!.javaSsServer = responseData[0].ss_server.toString()
                     myPreferences!!.javaAdsNetwork = "notset"
                     (responseData?.get(0) ?: null)!!.newApp.toString()
                     if(userPreferences.firstInstallApps == "firstinstall") {

@@ -107,8 +107,8 @@ class StartMenu : ThemableBrowserActivity() {
         } else if (userPreferences.adsNetwork.equals("unity")) {
             // The unity path has no native ad, so the AdMob template stays hidden. Interstitials
             // come from MAX.
-            var templateVied = findViewById<View>(R.id.nativeAd) as TemplateView
-            templateVied.visibility = View.GONE
+            var templateView = findViewById<View>(R.id.nativeAd) as TemplateView
+            templateView.visibility = View.GONE
             val listener = UnityAdsListener()
             // Because TESTMODE_UNITY_ADS is false, Unity initializes in production mode with the
             // stored game id.
@@ -119,8 +119,8 @@ class StartMenu : ThemableBrowserActivity() {
 
         } else if (userPreferences.adsNetwork.equals("applovin")) {
 
-            var templateVied = findViewById<View>(R.id.nativeAd) as TemplateView
-            templateVied.visibility = View.GONE
+            var templateView = findViewById<View>(R.id.nativeAd) as TemplateView
+            templateView.visibility = View.GONE
 
             AppLovinSdk.getInstance(this).mediationProvider = "max"
 
@@ -163,8 +163,8 @@ class StartMenu : ThemableBrowserActivity() {
 
         } else if (userPreferences.adsNetwork.equals("noads")) {
 
-            var templateVied = findViewById<View>(R.id.nativeAd) as TemplateView
-            templateVied.visibility = View.GONE
+            var templateView = findViewById<View>(R.id.nativeAd) as TemplateView
+            templateView.visibility = View.GONE
 
             val frameLayout = findViewById<View>(R.id.native_ad_layout) as FrameLayout
             frameLayout.visibility = View.GONE
@@ -411,24 +411,24 @@ class StartMenu : ThemableBrowserActivity() {
      * The AdMob native ad fills the TemplateView and makes it visible. Only on failure does it
      * fall back to MAX.
      */
-    fun Native(adReg: AdRequest) {
+    fun Native(adRequest: AdRequest) {
 
-        var templateVied = findViewById<View>(R.id.nativeAd) as TemplateView
+        var templateView = findViewById<View>(R.id.nativeAd) as TemplateView
         AdLoader.Builder(this, userPreferences.admobAdsNative)
             .forNativeAd { unifiedNativeAd ->
                 val styles =
                     NativeTemplateStyle.Builder().build()
-                templateVied.setStyles(styles)
-                templateVied.visibility = View.VISIBLE
-                templateVied.setNativeAd(unifiedNativeAd)
+                templateView.setStyles(styles)
+                templateView.visibility = View.VISIBLE
+                templateView.setNativeAd(unifiedNativeAd)
             }
             .withAdListener(object : AdListener() {
                 // If the AdMob native ad fails, the template is hidden, the MAX container is
                 // shown, and the MAX native loader is tried next.
-                override fun onAdFailedToLoad(errorCode: LoadAdError) {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
 
-                    var templateVied = findViewById<View>(R.id.nativeAd) as TemplateView
-                    templateVied.visibility = View.GONE
+                    var templateView = findViewById<View>(R.id.nativeAd) as TemplateView
+                    templateView.visibility = View.GONE
                     val frameLayout =
                         findViewById<View>(R.id.native_ad_layout) as FrameLayout
                     frameLayout.visibility = View.VISIBLE
@@ -436,7 +436,7 @@ class StartMenu : ThemableBrowserActivity() {
                     createNativeAdMax()
 
                 }
-            }).withNativeAdOptions(NativeAdOptions.Builder().build()).build().loadAd(adReg)
+            }).withNativeAdOptions(NativeAdOptions.Builder().build()).build().loadAd(adRequest)
     }
 
 
@@ -545,7 +545,7 @@ class StartMenu : ThemableBrowserActivity() {
      */
     private fun fabidNative() {
 
-        var templateVied = findViewById<View>(R.id.nativeAd) as TemplateView
+        var templateView = findViewById<View>(R.id.nativeAd) as TemplateView
         val extras = FacebookExtras()
             .build()
 
@@ -557,17 +557,17 @@ class StartMenu : ThemableBrowserActivity() {
             .forNativeAd { unifiedNativeAd ->
                 val styles =
                     NativeTemplateStyle.Builder().build()
-                templateVied.setStyles(styles)
-                templateVied.visibility = View.VISIBLE
-                templateVied.setNativeAd(unifiedNativeAd)
+                templateView.setStyles(styles)
+                templateView.visibility = View.VISIBLE
+                templateView.setNativeAd(unifiedNativeAd)
             }
             .withAdListener(object : AdListener() {
                 // The failure fallback is the same as in Native: hide the template, show the MAX
                 // container and try the MAX native loader.
-                override fun onAdFailedToLoad(errorCode: LoadAdError) {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
 
-                    var templateVied = findViewById<View>(R.id.nativeAd) as TemplateView
-                    templateVied.visibility = View.GONE
+                    var templateView = findViewById<View>(R.id.nativeAd) as TemplateView
+                    templateView.visibility = View.GONE
                     val frameLayout =
                         findViewById<View>(R.id.native_ad_layout) as FrameLayout
                     frameLayout.visibility = View.VISIBLE

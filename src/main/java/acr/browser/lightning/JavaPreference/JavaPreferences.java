@@ -31,11 +31,11 @@ public class JavaPreferences {
         preferences.edit().putString(VPN_POWER, value).apply();
     }
 
-    public String getJavaSsSetver() {
+    public String getJavaSsServer() {
         return preferences.getString(SS_SERVER, "");
     }
 
-    public void setJavaSsSetver(String value) {
+    public void setJavaSsServer(String value) {
         preferences.edit().putString(SS_SERVER, value).apply();
     }
 

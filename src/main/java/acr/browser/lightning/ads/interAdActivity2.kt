@@ -82,8 +82,8 @@ class interAdActivity2 : ThemableBrowserActivity() {
 
                 MobileAds.initialize(this)
 
-                val adReg = AdRequest.Builder().build()
-                Native(adReg)
+                val adRequest = AdRequest.Builder().build()
+                Native(adRequest)
             } else if (userPreferences.defaultAds == "fabid") {
 
 
@@ -122,11 +122,11 @@ class interAdActivity2 : ThemableBrowserActivity() {
      * Loads an AdMob native ad for userPreferences.admobAdsNative into the TemplateView. On
      * failure the template is hidden and the AppLovin container takes its place.
      */
-    fun Native(adReg: AdRequest) {
+    fun Native(adRequest: AdRequest) {
 
         val adView = findViewById<TemplateView>(com.bigflix.xbrowservpn.upxplayvpn.R.id.nativeAd)
         AdLoader.Builder(this, userPreferences.admobAdsNative)
-            .forNativeAd { NativeAd ->
+            .forNativeAd { nativeAd ->
                 // Show the ad.
                 val styles =
                     NativeTemplateStyle.Builder().build()
@@ -134,7 +134,7 @@ class interAdActivity2 : ThemableBrowserActivity() {
                     with(adView) {
                         setStyles(styles)
                         visibility = View.VISIBLE
-                        setNativeAd(NativeAd)
+                        setNativeAd(nativeAd)
                     }
                 }
 
@@ -161,7 +161,7 @@ class interAdActivity2 : ThemableBrowserActivity() {
             })
             .withNativeAdOptions(NativeAdOptions.Builder().build())
             .build()
-            .loadAd(adReg)
+            .loadAd(adRequest)
 
     }
 
@@ -238,7 +238,7 @@ class interAdActivity2 : ThemableBrowserActivity() {
              .build()
 
         AdLoader.Builder(this, userPreferences.admobAdsNative)
-            .forNativeAd { NativeAd ->
+            .forNativeAd { nativeAd ->
                 // Show the ad.
                 val styles =
                     NativeTemplateStyle.Builder().build()
@@ -246,7 +246,7 @@ class interAdActivity2 : ThemableBrowserActivity() {
                     with(adView) {
                         setStyles(styles)
                         visibility = View.VISIBLE
-                        setNativeAd(NativeAd)
+                        setNativeAd(nativeAd)
                     }
                 }
 
