@@ -64,7 +64,7 @@ class FirstInstall : ThemableBrowserActivity() {
         ) {
             // native_ad_layout holds the AppLovin native ad. It stays hidden here and is shown
             // only if the AdMob native load fails.
-            val nativeAdLayout = findViewById<View>(R.id.native_ad_layout) as FrameLayout
+            val nativeAdLayout = findViewById<FrameLayout>(R.id.native_ad_layout)
             nativeAdLayout.setVisibility(View.GONE)
             // The AdMob interstitial and native ad are requested first. The AppLovin interstitial
             // below is loaded alongside them as the fallback used when the AdMob interstitial is
@@ -78,7 +78,7 @@ class FirstInstall : ThemableBrowserActivity() {
         } else if (userPreferences.adsNetwork
                 .equals("fabid")
         ) {
-            val nativeAdLayout = findViewById<View>(R.id.native_ad_layout) as FrameLayout
+            val nativeAdLayout = findViewById<FrameLayout>(R.id.native_ad_layout)
             nativeAdLayout.setVisibility(View.GONE)
             // For fabid, the native and interstitial loads wait until this initialization callback
             // runs. For goads, the loads start right after initialize is called.
@@ -105,16 +105,16 @@ class FirstInstall : ThemableBrowserActivity() {
         ) {
             // With noads both native containers are hidden and no ad SDK is set up, so
             // interstitialAdLove is never assigned on this path.
-            val nativeAdmob = findViewById<View>(R.id.nativeAd) as TemplateView
+            val nativeAdmob = findViewById<TemplateView>(R.id.nativeAd)
             nativeAdmob.setVisibility(View.GONE)
-            val nativeAdLayout = findViewById<View>(R.id.native_ad_layout) as FrameLayout
+            val nativeAdLayout = findViewById<FrameLayout>(R.id.native_ad_layout)
             nativeAdLayout.setVisibility(View.GONE)
         } else if (userPreferences.adsNetwork
                 .equals("unity")
         ) {
             // Unity covers only the interstitial. The native slot uses the AppLovin native ad in
             // native_ad_layout, so the AdMob template is hidden.
-            val nativeAdmob = findViewById<View>(R.id.nativeAd) as TemplateView
+            val nativeAdmob = findViewById<TemplateView>(R.id.nativeAd)
             nativeAdmob.setVisibility(View.GONE)
             val listener = UnityAdsListener()
             // The Unity game id comes from the stored preferences, not from a constant.
@@ -130,7 +130,7 @@ class FirstInstall : ThemableBrowserActivity() {
         } else if (userPreferences.adsNetwork
                 .equals("applovin")
         ) {
-            val nativeAdmob = findViewById<View>(R.id.nativeAd) as TemplateView
+            val nativeAdmob = findViewById<TemplateView>(R.id.nativeAd)
             nativeAdmob.setVisibility(View.GONE)
             AppLovinSdk.getInstance(this).mediationProvider = "max"
             appLovinInterstitialAd()
@@ -320,7 +320,7 @@ class FirstInstall : ThemableBrowserActivity() {
      * AppLovin native container.
      */
     fun Native(adRequest: AdRequest) {
-        val nativeAdmob = findViewById<View>(com.bigflix.xbrowservpn.upxplayvpn.R.id.nativeAd) as TemplateView
+        val nativeAdmob = findViewById<TemplateView>(com.bigflix.xbrowservpn.upxplayvpn.R.id.nativeAd)
         val builder = AdLoader.Builder(this, userPreferences.admobAdsNative)
         builder.forNativeAd(NativeAd.OnNativeAdLoadedListener { unifiedNativeAd: NativeAd? ->
             val styles =
@@ -333,11 +333,11 @@ class FirstInstall : ThemableBrowserActivity() {
         val adLoader = builder.withAdListener(object : AdListener() {
             public override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 // Fall back to the AppLovin native ad.
-                val nativeAdmob = findViewById<View>(com.bigflix.xbrowservpn.upxplayvpn.R.id.nativeAd) as TemplateView
+                val nativeAdmob = findViewById<TemplateView>(com.bigflix.xbrowservpn.upxplayvpn.R.id.nativeAd)
                 // The AdMob template and the AppLovin container are toggled together, so only one
                 // native slot shows at a time.
                 nativeAdmob.setVisibility(View.GONE)
-                val nativeAdLayout = findViewById<View>(R.id.native_ad_layout) as FrameLayout
+                val nativeAdLayout = findViewById<FrameLayout>(R.id.native_ad_layout)
                 nativeAdLayout.setVisibility(View.VISIBLE)
                 createNativeAdMax()
             }
@@ -364,7 +364,7 @@ class FirstInstall : ThemableBrowserActivity() {
      * shown.
      */
     fun createNativeAdMax() {
-        val nativeAdContainer = findViewById<View>(com.bigflix.xbrowservpn.upxplayvpn.R.id.native_ad_layout) as FrameLayout
+        val nativeAdContainer = findViewById<FrameLayout>(com.bigflix.xbrowservpn.upxplayvpn.R.id.native_ad_layout)
 
         // Create a native ad loader
         nativeAdLoaderMax =
@@ -455,7 +455,7 @@ class FirstInstall : ThemableBrowserActivity() {
      * AdRequest.
      */
     private fun fabidNative() {
-        val nativeAdmob = findViewById<View>(com.bigflix.xbrowservpn.upxplayvpn.R.id.nativeAd) as TemplateView
+        val nativeAdmob = findViewById<TemplateView>(com.bigflix.xbrowservpn.upxplayvpn.R.id.nativeAd)
         val extras = FacebookExtras()
             .build()
         val adRequest = AdRequest.Builder()
@@ -475,9 +475,9 @@ class FirstInstall : ThemableBrowserActivity() {
                 MobileAds.initialize(this@FirstInstall)
                 // The fallback mirrors Native: the AdMob template is hidden and the AppLovin
                 // native container is shown and loaded.
-                val nativeAdmob = findViewById<View>(com.bigflix.xbrowservpn.upxplayvpn.R.id.nativeAd) as TemplateView
+                val nativeAdmob = findViewById<TemplateView>(com.bigflix.xbrowservpn.upxplayvpn.R.id.nativeAd)
                 nativeAdmob.setVisibility(View.GONE)
-                val nativeAdLayout = findViewById<View>(R.id.native_ad_layout) as FrameLayout
+                val nativeAdLayout = findViewById<FrameLayout>(R.id.native_ad_layout)
                 nativeAdLayout.setVisibility(View.VISIBLE)
                 createNativeAdMax()
             }

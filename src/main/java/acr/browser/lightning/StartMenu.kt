@@ -92,7 +92,7 @@ class StartMenu : ThemableBrowserActivity() {
 
             // In goads mode, native ads go to the AdMob TemplateView first, so the MAX container
             // starts hidden until a fallback needs it.
-            val frameLayout = findViewById<View>(R.id.native_ad_layout) as FrameLayout
+            val frameLayout = findViewById<FrameLayout>(R.id.native_ad_layout)
             frameLayout.visibility = View.GONE
             gdprForm()
             MobileAds.initialize(this)
@@ -107,7 +107,7 @@ class StartMenu : ThemableBrowserActivity() {
         } else if (userPreferences.adsNetwork.equals("unity")) {
             // The unity path has no native ad, so the AdMob template stays hidden. Interstitials
             // come from MAX.
-            var templateView = findViewById<View>(R.id.nativeAd) as TemplateView
+            var templateView = findViewById<TemplateView>(R.id.nativeAd)
             templateView.visibility = View.GONE
             val listener = UnityAdsListener()
             // Because TESTMODE_UNITY_ADS is false, Unity initializes in production mode with the
@@ -119,7 +119,7 @@ class StartMenu : ThemableBrowserActivity() {
 
         } else if (userPreferences.adsNetwork.equals("applovin")) {
 
-            var templateView = findViewById<View>(R.id.nativeAd) as TemplateView
+            var templateView = findViewById<TemplateView>(R.id.nativeAd)
             templateView.visibility = View.GONE
 
             AppLovinSdk.getInstance(this).mediationProvider = "max"
@@ -129,7 +129,7 @@ class StartMenu : ThemableBrowserActivity() {
 
         } else if (userPreferences.adsNetwork.equals("fabid")) {
 
-            val frameLayout = findViewById<View>(R.id.native_ad_layout) as FrameLayout
+            val frameLayout = findViewById<FrameLayout>(R.id.native_ad_layout)
             frameLayout.visibility = View.GONE
 
             gdprForm()
@@ -163,10 +163,10 @@ class StartMenu : ThemableBrowserActivity() {
 
         } else if (userPreferences.adsNetwork.equals("noads")) {
 
-            var templateView = findViewById<View>(R.id.nativeAd) as TemplateView
+            var templateView = findViewById<TemplateView>(R.id.nativeAd)
             templateView.visibility = View.GONE
 
-            val frameLayout = findViewById<View>(R.id.native_ad_layout) as FrameLayout
+            val frameLayout = findViewById<FrameLayout>(R.id.native_ad_layout)
             frameLayout.visibility = View.GONE
 
 
@@ -413,7 +413,7 @@ class StartMenu : ThemableBrowserActivity() {
      */
     fun Native(adRequest: AdRequest) {
 
-        var templateView = findViewById<View>(R.id.nativeAd) as TemplateView
+        var templateView = findViewById<TemplateView>(R.id.nativeAd)
         AdLoader.Builder(this, userPreferences.admobAdsNative)
             .forNativeAd { unifiedNativeAd ->
                 val styles =
@@ -427,10 +427,10 @@ class StartMenu : ThemableBrowserActivity() {
                 // shown, and the MAX native loader is tried next.
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
 
-                    var templateView = findViewById<View>(R.id.nativeAd) as TemplateView
+                    var templateView = findViewById<TemplateView>(R.id.nativeAd)
                     templateView.visibility = View.GONE
                     val frameLayout =
-                        findViewById<View>(R.id.native_ad_layout) as FrameLayout
+                        findViewById<FrameLayout>(R.id.native_ad_layout)
                     frameLayout.visibility = View.VISIBLE
 
                     createNativeAdMax()
@@ -545,7 +545,7 @@ class StartMenu : ThemableBrowserActivity() {
      */
     private fun fabidNative() {
 
-        var templateView = findViewById<View>(R.id.nativeAd) as TemplateView
+        var templateView = findViewById<TemplateView>(R.id.nativeAd)
         val extras = FacebookExtras()
             .build()
 
@@ -566,10 +566,10 @@ class StartMenu : ThemableBrowserActivity() {
                 // container and try the MAX native loader.
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
 
-                    var templateView = findViewById<View>(R.id.nativeAd) as TemplateView
+                    var templateView = findViewById<TemplateView>(R.id.nativeAd)
                     templateView.visibility = View.GONE
                     val frameLayout =
-                        findViewById<View>(R.id.native_ad_layout) as FrameLayout
+                        findViewById<FrameLayout>(R.id.native_ad_layout)
                     frameLayout.visibility = View.VISIBLE
 
                     createNativeAdMax()

@@ -74,9 +74,9 @@ class interAdActivity2 : ThemableBrowserActivity() {
         // picks the loader. Any value other than "goads" or "fabid" shows the empty area and
         // requests no ad.
         Handler().postDelayed(Runnable {
-            val progressBar = findViewById(R.id.progressBarAds) as ProgressBar
+            val progressBar = findViewById<ProgressBar>(R.id.progressBarAds)
             progressBar.visibility = View.GONE
-            val ikl = findViewById(R.id.iklannative) as LinearLayout
+            val ikl = findViewById<LinearLayout>(R.id.iklannative)
             ikl.visibility = View.VISIBLE
             if (userPreferences.defaultAds == "goads") {
 

@@ -67,9 +67,9 @@ class interAdApplovinActivity : ThemableBrowserActivity() {
 
         // The ad request starts 800 ms after creation, once the spinner is hidden.
         Handler().postDelayed(Runnable {
-            val progressBar = findViewById(R.id.progressBarAds) as ProgressBar
+            val progressBar = findViewById<ProgressBar>(R.id.progressBarAds)
             progressBar.visibility = View.GONE
-            val ikl = findViewById(R.id.iklannative) as LinearLayout
+            val ikl = findViewById<LinearLayout>(R.id.iklannative)
             ikl.visibility = View.VISIBLE
             NativeMax()
 

@@ -67,7 +67,7 @@ class interAdApplovinActivity2 : ThemableBrowserActivity() {
 
 
     fun NativeMax(){
-        val nativeAdContainer = findViewById<View?>(com.bigflix.xbrowservpn.upxplayvpn.R.id.native_ad_layout) as FrameLayout
+        val nativeAdContainer = findViewById<FrameLayout>(com.bigflix.xbrowservpn.upxplayvpn.R.id.native_ad_layout)
 
         nativeAdLoaderMax = MaxNativeAdLoader(userPreferences.lovNative, applicationContext)
 
