@@ -184,9 +184,7 @@ class ConnectProxy : ThemableBrowserActivity(),
         findViewById<ImageButton>(R.id.btn_on).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
 
-                var defaultAds = userPreferences.defaultAds
-
-                userPreferences.adsNetwork = defaultAds
+                userPreferences.adsNetwork = userPreferences.defaultAds
 
                 val btnOn = findViewById<ImageButton>(R.id.btn_on)
                 btnOn.visibility = View.GONE

@@ -26,13 +26,10 @@ class SplashActivity : ThemableBrowserActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        val myPreferences = JavaPreferences.getPreferences(this)
-        this.myPreferences = myPreferences
+        myPreferences = JavaPreferences.getPreferences(this)
 
 
-        val proxySharedPref = ProxyUtils.sanitizeProxyChoice(ProxyChoice.NONE, this)
-        val proxyPreferences = userPreferences
-        proxyPreferences.proxyChoice = proxySharedPref
+        userPreferences.proxyChoice = ProxyUtils.sanitizeProxyChoice(ProxyChoice.NONE, this)
 
         getData()
     }
@@ -65,9 +62,7 @@ class SplashActivity : ThemableBrowserActivity() {
                         }
                         else -> {
                             userPreferences.homepage = setHomePattern
-                            val proxySharedPref = ProxyUtils.sanitizeProxyChoice(ProxyChoice.NONE, this@SplashActivity)
-                            val proxyPreferences = userPreferences
-                            proxyPreferences.proxyChoice = proxySharedPref
+                            userPreferences.proxyChoice = ProxyUtils.sanitizeProxyChoice(ProxyChoice.NONE, this@SplashActivity)
                             try {
                                 WebkitProxy.resetProxy(BrowserApp::class.java.getName(), this@SplashActivity)
                             } catch (exm: java.lang.Exception) {}
@@ -106,7 +101,6 @@ class SplashActivity : ThemableBrowserActivity() {
                     myPreferences!!.javaVpnPower = "off"
                     myPreferences!!.javaSsServer = responseData[0].ss_server.toString()
                     myPreferences!!.javaAdsNetwork = "notset"
-                    (responseData?.get(0) ?: null)!!.newApp.toString()
                     if(userPreferences.firstInstallApps == "firstinstall") {
                         val intent = Intent(applicationContext, FirstInstall::class.java)
                         startActivity(intent)

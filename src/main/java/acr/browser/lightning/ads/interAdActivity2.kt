@@ -130,12 +130,10 @@ class interAdActivity2 : ThemableBrowserActivity() {
                 // Show the ad.
                 val styles =
                     NativeTemplateStyle.Builder().build()
-                this.let {
-                    with(adView) {
-                        setStyles(styles)
-                        visibility = View.VISIBLE
-                        setNativeAd(nativeAd)
-                    }
+                with(adView) {
+                    setStyles(styles)
+                    visibility = View.VISIBLE
+                    setNativeAd(nativeAd)
                 }
 
 
@@ -242,12 +240,10 @@ class interAdActivity2 : ThemableBrowserActivity() {
                 // Show the ad.
                 val styles =
                     NativeTemplateStyle.Builder().build()
-                this.let {
-                    with(adView) {
-                        setStyles(styles)
-                        visibility = View.VISIBLE
-                        setNativeAd(nativeAd)
-                    }
+                with(adView) {
+                    setStyles(styles)
+                    visibility = View.VISIBLE
+                    setNativeAd(nativeAd)
                 }
 
             }

@@ -38,12 +38,10 @@ class interAdApplovinActivity : ThemableBrowserActivity() {
         // This runs before NativeMax creates any loader, so the provider is set first.
         AppLovinSdk.getInstance(this).mediationProvider = "max"
 
-        var exit : Button?   = null
-
-        exit = findViewById<Button>(R.id.tb_exit)
+        val exit = findViewById<Button>(R.id.tb_exit)
         // Exit starts hidden. Only NativeMax's loaded, failed or clicked callbacks make it visible
         // again.
-        exit!!.visibility = View.INVISIBLE
+        exit.visibility = View.INVISIBLE
 
 
         exit.setOnClickListener(object : View.OnClickListener {
